@@ -34,7 +34,7 @@ public class ByteHelper implements Serializable {
     /**
      * Null in either argument yields null. Example: 4 with K gives 4096.
      */
-    public Integer computeNumberOfBytes(Integer value, ByteUnit unit) {
+    public Long computeNumberOfBytes(Integer value, ByteUnit unit) {
         if (value == null || unit == null)
             return null;
         return value * unit.getNumberOfBytes();
@@ -43,9 +43,9 @@ public class ByteHelper implements Serializable {
     @Getter
     @AllArgsConstructor
     public enum ByteUnit {
-        B(1), K(1024), M(1024*1024), G(1024*1024*1024), T(0);
+        B(1L), K(1024L), M(1024L*1024), G(1024L*1024*1024), T(1024L*1024*1024*1024);
 
-        private Integer numberOfBytes;
+        private Long numberOfBytes;
     }
 
 }

@@ -30,6 +30,8 @@ class ByteHelperTest {
     @Test
     void computeNumberOfBytes_nullInEitherGivesNull() {
         assertEquals(4096, helper.computeNumberOfBytes(4, ByteUnit.K));
+        assertEquals(2147483648L, helper.computeNumberOfBytes(2, ByteUnit.G).longValue());
+        assertEquals(1099511627776L, helper.computeNumberOfBytes(1, ByteUnit.T).longValue());
         assertNull(helper.computeNumberOfBytes(null, ByteUnit.K));
         assertNull(helper.computeNumberOfBytes(4, null));
     }
