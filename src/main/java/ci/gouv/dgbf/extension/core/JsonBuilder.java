@@ -1,6 +1,7 @@
 package ci.gouv.dgbf.extension.core;
 
 import jakarta.enterprise.context.Dependent;
+import jakarta.json.bind.Jsonb;
 import jakarta.json.bind.JsonbBuilder;
 
 import java.util.List;
@@ -33,7 +34,14 @@ public class JsonBuilder  {
             return null;
         }
 
-        String json = JsonbBuilder.create().toJson(filtered);
+        String json;
+        try (Jsonb jsonb = JsonbBuilder.create()) {
+            json = jsonb.toJson(filtered);
+        } catch (RuntimeException exception) {
+            throw exception;
+        } catch (Exception exception) {
+            throw new RuntimeException(exception);
+        }
         LOGGER.fine(String.format("Json built : %s -> %s",filtered,json));
         return json;
     }
