@@ -28,7 +28,7 @@ class ByteHelperTest {
     }
 
     @Test
-    void computeNumberOfBytes_nullInEitherGivesNull() {
+    void computeNumberOfBytes_valueTimesUnitSize_nullInEitherGivesNull() {
         assertEquals(4096, helper.computeNumberOfBytes(4, ByteUnit.K));
         assertEquals(2147483648L, helper.computeNumberOfBytes(2, ByteUnit.G).longValue());
         assertEquals(1099511627776L, helper.computeNumberOfBytes(1, ByteUnit.T).longValue());
