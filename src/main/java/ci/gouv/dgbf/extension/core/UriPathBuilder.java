@@ -32,7 +32,7 @@ public class UriPathBuilder {
 
         // Each segment gets one leading slash if it lacks one: ["api","/v1"] gives "/api/v1".
         // Segments are joined with nothing between.
-        String path = concatenate(filtered.stream().map(index -> normalize(index)).collect(Collectors.toList()));
+        String path = concatenate(filtered.stream().map(segment -> normalize(segment)).collect(Collectors.toList()));
         LOGGER.fine(String.format("Path built : %s -> %s",filtered,path));
         return path;
     }
